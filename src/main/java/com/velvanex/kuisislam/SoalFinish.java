@@ -124,9 +124,7 @@ public class SoalFinish extends Activity {
 
                     Toast.makeText(getApplicationContext(), "Nilai sudah tersimpan", Toast.LENGTH_SHORT).show();
                 } else if (judulfinish.equals("Aqidah Akhlak")) {
-                    // The title matched here is "Aqidah Akhlak", but the name passed with id 4 is
-                    // "Aqidah".
-                    db.updatePelajaran(4, "Aqidah", nilaiakhir);
+                    db.updatePelajaran(4, "Aqidah Akhlak", nilaiakhir);
 
                     Toast.makeText(getApplicationContext(), "Nilai sudah tersimpan", Toast.LENGTH_SHORT).show();
                 } else if (judulfinish.equals("Fiqih")) {
