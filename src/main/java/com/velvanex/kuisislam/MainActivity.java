@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ public class MainActivity extends Activity {
 	private EditText nama;
 	ImageView btnReset;
 	String cUser;
+	DBAdapter db;
 	final Activity activity = this;
 
 	@Override
@@ -32,32 +34,43 @@ public class MainActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.activity_main);
-		final DBAdapter db = new DBAdapter(this);
+		db = new DBAdapter(this);
 		play = (Button) findViewById(R.id.btnPlay);
 		about = (Button) findViewById(R.id.btnAbout);
 		nama = (EditText) findViewById(R.id.edNama);
 		btnReset = (ImageView) findViewById(R.id.btnReset);
 
 		// The database stays open for this activity's lifetime because the click listeners below
-		// reuse the same adapter.
+		// reuse the same adapter; onDestroy closes it.
 		db.open();
 		// seed the users and lessons when they are missing from the database
 		try {
 			// Any exception here, for example no row 1 or a column that cannot be read, counts as
 			// "no data yet" and sends control to the full seed in the outer catch. A name read
 			// from column 1 is shown in the field.
-			cUser = db.getUser(1).getString(1);
+			Cursor user = db.getUser(1);
+			try {
+				cUser = user.getString(1);
+			} finally {
+				user.close();
+			}
 			nama.setText(cUser);
 
 			try {
 				// The value is only a probe; reading it is how the code tests whether user 2
 				// exists.
-				cUser = db.getUser(2).getString(1);
+				Cursor user2 = db.getUser(2);
+				try {
+					cUser = user2.getString(1);
+				} finally {
+					user2.close();
+				}
 
 			} catch (Exception e) {
 				// Only lessons 31 to 100 (70 rows) are inserted here, each with an empty string
-				// and 0. Rows 1 to 30 are left as they are, and user 2 is not inserted in this
-				// branch.
+				// and 0. Rows 1 to 30 are left as they are, and user 2 is inserted so that the
+				// probe passes on the next start.
+				db.insertUser(2, "tester");
 				db.insertPelajaran(31, "", 0);
 				db.insertPelajaran(32, "", 0);
 				db.insertPelajaran(33, "", 0);
@@ -283,8 +296,8 @@ public class MainActivity extends Activity {
 					Intent kategori = new Intent(getApplicationContext(),
 							HalamanUtama.class);
 					startActivity(kategori);
-					// The adapter is closed only on this path, after the next activity has been
-					// started and just before this one finishes.
+					// The adapter is closed after the next activity has been started and just
+					// before this one finishes.
 					db.close();
 					finish();
 				}
@@ -452,8 +465,8 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Every key returns true, so no key event is passed on to the default Activity handling, not
-	 * just Back.
+	 * Back asks before leaving; every other key goes on to the default Activity handling, such as
+	 * volume control.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -486,7 +499,13 @@ public class MainActivity extends Activity {
 
 			return true;
 		} else
-			return true;
+			return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
 	}
 
 }

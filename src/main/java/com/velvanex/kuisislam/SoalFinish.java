@@ -72,6 +72,7 @@ public class SoalFinish extends Activity {
         Cursor user = db.getUser(Long.valueOf("1"));
         String cUser;
         cUser = user.getString(1);
+        user.close();
 
         txtNama.setText(cUser);
         // The adapter is closed here and reopened by each save tap, so the open state never

@@ -63,7 +63,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void laterStartWithoutUser2ShowsNameAndAddsLessons31To100() {
+	public void laterStartWithoutUser2ShowsNameAndAddsUser2AndLessons31To100() {
 		DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication()).open();
 		db.insertUser(1, "Ali");
 		db.close();
@@ -71,7 +71,7 @@ public class MainActivityTest {
 		assertEquals("Ali", nama(activity).getText().toString());
 		assertFalse(nama(activity).isEnabled());
 		assertEquals("70 31 100", baca("SELECT count(*) || ' ' || min(_id) || ' ' || max(_id) FROM pelajaran"));
-		assertEquals("0", baca("SELECT count(*) FROM user WHERE _id = 2"));
+		assertEquals("tester", baca("SELECT nama FROM user WHERE _id = 2"));
 	}
 
 	@Test
@@ -130,7 +130,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void backAsksBeforeLeavingAndOtherKeysAreSwallowed() {
+	public void backAsksBeforeLeavingAndOtherKeysGoOn() {
 		MainActivity activity = start();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -139,6 +139,6 @@ public class MainActivityTest {
 		assertFalse(dialog.isShowing());
 		assertFalse(activity.isFinishing());
 
-		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+		assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 }
