@@ -17,7 +17,7 @@ public class DuelKuis extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_duel_kuis);
 		Intent terima = getIntent();
-		TextView pemain = (TextView) findViewById(R.id.txtPemain);
+		TextView pemain = findViewById(R.id.txtPemain);
 		pemain.setText(terima.getStringExtra("nama1") + " vs " + terima.getStringExtra("nama2"));
 	}
 }

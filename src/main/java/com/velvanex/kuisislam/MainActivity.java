@@ -35,10 +35,10 @@ public class MainActivity extends Activity {
 
 		setContentView(R.layout.activity_main);
 		db = new DBAdapter(this);
-		play = (Button) findViewById(R.id.btnPlay);
-		about = (Button) findViewById(R.id.btnAbout);
-		nama = (EditText) findViewById(R.id.edNama);
-		btnReset = (ImageView) findViewById(R.id.btnReset);
+		play = findViewById(R.id.btnPlay);
+		about = findViewById(R.id.btnAbout);
+		nama = findViewById(R.id.edNama);
+		btnReset = findViewById(R.id.btnReset);
 
 		// The database stays open for this activity's lifetime because the click listeners below
 		// reuse the same adapter; onDestroy closes it.

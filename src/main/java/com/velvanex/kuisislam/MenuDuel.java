@@ -22,9 +22,9 @@ public class MenuDuel extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_menu_duel);
-		play = (Button) findViewById(R.id.btnPlay);
-		nama = (EditText) findViewById(R.id.edNama); //ET diisi untuk input nama user
-		nama2 = (EditText) findViewById(R.id.edNama2); //ET diisi untuk input nama user
+		play = findViewById(R.id.btnPlay);
+		nama = findViewById(R.id.edNama); //ET diisi untuk input nama user
+		nama2 = findViewById(R.id.edNama2); //ET diisi untuk input nama user
 		play.setOnClickListener(new View.OnClickListener() {
 
 			@Override

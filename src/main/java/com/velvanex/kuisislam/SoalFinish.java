@@ -50,18 +50,18 @@ public class SoalFinish extends Activity {
         setContentView(R.layout.activity_soal_finish);
 
 
-        nilai = (TextView) findViewById(R.id.nilai);
+        nilai = findViewById(R.id.nilai);
         nilai.setText(SDataNilai);
 
-        status = (TextView) findViewById(R.id.statushasil);
+        status = findViewById(R.id.statushasil);
 
 
-        img = (ImageView) findViewById(R.id.imgfinish);
+        img = findViewById(R.id.imgfinish);
 
-        txtNama = (TextView) findViewById(R.id.txtNama);
+        txtNama = findViewById(R.id.txtNama);
 
-        final Button btnSimpan = (Button) findViewById(R.id.btnSimpan);
-        final Button btnHome = (Button) findViewById(R.id.btnHome);
+        final Button btnSimpan = findViewById(R.id.btnSimpan);
+        final Button btnHome = findViewById(R.id.btnHome);
 
 
         // menampilkan data user

@@ -44,7 +44,7 @@ public class MainActivityTest {
 	}
 
 	private static EditText nama(Activity activity) {
-		return (EditText) activity.findViewById(R.id.edNama);
+		return activity.findViewById(R.id.edNama);
 	}
 
 	private static void jawab(int button) {
