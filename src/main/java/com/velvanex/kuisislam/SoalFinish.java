@@ -69,7 +69,7 @@ public class SoalFinish extends Activity {
         db.open();
         // The name shown always comes from user id 1, read from column index 1 of the returned
         // cursor.
-        Cursor user = db.getUser(Long.valueOf("1"));
+        Cursor user = db.getUser(1);
         String cUser;
         cUser = user.getString(1);
         user.close();
