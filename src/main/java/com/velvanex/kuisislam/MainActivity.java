@@ -317,7 +317,7 @@ public class MainActivity extends Activity {
 		btnReset.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The dialog cannot be dismissed by tapping outside it or by Back; one of the two
 				// buttons must be chosen.
 				new AlertDialog.Builder(activity)
@@ -325,8 +325,8 @@ public class MainActivity extends Activity {
 						.setCancelable(false)
 						.setPositiveButton("ya",
 								new DialogInterface.OnClickListener() {
-									public void onClick(DialogInterface arg0,
-											int arg1) {
+									public void onClick(DialogInterface dialog,
+											int which) {
 										// The UI is cleared first so the field is editable again
 										// and matches the emptied user 1.
 										nama.setText("");
@@ -454,9 +454,9 @@ public class MainActivity extends Activity {
 								})
 						.setNegativeButton("Tidak",
 								new DialogInterface.OnClickListener() {
-									public void onClick(DialogInterface arg0,
-											int arg1) {
-										arg0.cancel();
+									public void onClick(DialogInterface dialog,
+											int which) {
+										dialog.cancel();
 									}
 								}).show();
 
@@ -479,8 +479,8 @@ public class MainActivity extends Activity {
 					.setCancelable(false)
 					.setPositiveButton("ya",
 							new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface arg0,
-										int arg1) {
+								public void onClick(DialogInterface dialog,
+										int which) {
 									finish();
 									// Ends the whole process, not only this activity.
 									System.exit(0);
@@ -489,10 +489,10 @@ public class MainActivity extends Activity {
 							})
 					.setNegativeButton("Tidak",
 							new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface arg0,
-										int arg1) {
+								public void onClick(DialogInterface dialog,
+										int which) {
 									// Closes only the dialog; the player stays on this screen.
-									arg0.cancel();
+									dialog.cancel();
 
 								}
 							}).show();
